@@ -1,0 +1,24 @@
+package com.garsaro.totem.yaml;
+
+/**
+ * Each constant names the config key that holds its message text.
+ */
+public enum YAMLField {
+
+	APPEAR("AppearMsg"),
+	START_BREAK("StartBreakMsg"),
+	BLOCK_BREAK("BlockBreakMsg"),
+	ADD_BREAK("AddBreakMsg"),
+	WIN_BREAK("WinBreakMsg"),
+	WIN_TOTEM("WinTotemMsg");
+
+	private String st;
+	
+	private YAMLField(String st) {
+		this.st = st;
+	}
+	
+	public String getField() {
+		return this.st;
+	}
+}
