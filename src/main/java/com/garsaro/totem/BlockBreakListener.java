@@ -103,8 +103,7 @@ public class BlockBreakListener implements Listener{
 				p.sendMessage(Utils.Prefix() + " §cTu dois casser le totem avec une épée en diamand");
 			}
 		}
-		// Same flow as the north totem, against the south set, but a reset rebuilds the north
-		// totem through destroyN and createN.
+		// Same flow as the north totem, against the south set.
 		if(Totem.totemblocksS.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
 			String dee = null;
@@ -129,13 +128,13 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsgStop(p, MainTotem.fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyS();
+					Totem.createS();
 					event.setCancelled(true);
 				}
 				if(Totem.totemblocksS.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyS();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee)){
 						current = MainTotem.getStats().getInt(dee);
@@ -186,13 +185,13 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(YAMLDecrypter.getMsgStop(p, MainTotem.fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyE();
+					Totem.createE();
 					event.setCancelled(true);
 				}
 				if(Totem.totemblocksE.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyE();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee)){
 						current = MainTotem.getStats().getInt(dee);
@@ -241,13 +240,13 @@ public class BlockBreakListener implements Listener{
 				}
 				else{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsgStop(p, MainTotem.fname, Totem.currentfac, YAMLField.BLOCK_BREAK));
-					Totem.destroyN();
-					Totem.createN();
+					Totem.destroyO();
+					Totem.createO();
 					event.setCancelled(true);
 				}
 				if(Totem.totemblocksO.isEmpty()){
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
-					Totem.destroyN();
+					Totem.destroyO();
 					int current = 0;
 					if(MainTotem.getStats().contains(dee)){
 						current = MainTotem.getStats().getInt(dee);

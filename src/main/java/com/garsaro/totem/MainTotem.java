@@ -84,7 +84,6 @@ public class MainTotem extends JavaPlugin {
 		// Must run before any location setter or stats access, since config, stats and filestats
 		// are only assigned here.
 		createConfig();
-		Task.check();
 	}
 
 	public static void log(String msg){

@@ -122,7 +122,7 @@ public class Task {
 		// Set before scheduling, so players who join during the countdown already get the
 		// scoreboard.
 		countdownN = true;
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
 			// This is the seconds remaining. Only the listed values broadcast, and every other
 			// second passes silently.
 			private int a = 300;
@@ -203,7 +203,7 @@ public class Task {
 	 */
 	public static void startCountdownS() {
 		countdownS = true;
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
 			private int a = 300;
 
 			public void run() {
@@ -275,7 +275,7 @@ public class Task {
 	 */
 	public static void startCountdownO() {
 		countdownO = true;
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
 			private int a = 300;
 
 			public void run() {
@@ -347,7 +347,7 @@ public class Task {
 	 */
 	public static void startCountdownE() {
 		countdownE = true;
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
 			private int a = 300;
 
 			public void run() {
