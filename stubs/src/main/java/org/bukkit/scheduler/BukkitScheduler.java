@@ -29,7 +29,7 @@ public class BukkitScheduler {
 	private long current;
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
-		tasks.put(++lastId, new Task(runnable, current + delay, period));
+		tasks.put(++lastId, new Task(runnable, current + Math.max(1, delay), period));
 		return lastId;
 	}
 
