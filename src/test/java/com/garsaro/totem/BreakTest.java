@@ -35,9 +35,14 @@ public class BreakTest {
 	}
 
 	@Test
-	public void theFactionThatBreaksTheLastBlockWinsAndItsCountGoesUp() throws Exception {
+	public void anotherFactionResetsTheTotemAndTheFactionThatBreaksTheLastBlockWins() throws Exception {
 		TestHost host = nordStanding();
-		String out = breakAll(host, "Alice", 10);
+		String out = host.run("break Alice 10 64 10", "break Bob 10 65 10", "block 10 64 10", "block 10 65 10");
+		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eBob §6de la faction §eBleu §6arrête la faction §cRouge §6! Le totem est reconstruit."));
+		assertTrue(out, out.endsWith("QUARTZ_BLOCK\nQUARTZ_BLOCK\n"));
+		assertEquals(5, Totem.totemblocksN.size());
+
+		out = breakAll(host, "Alice", 10);
 		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eAlice §6de la faction §eRouge §6commence à casser le totem ! §b4 §6bloc(s) restant(s)"));
 		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eAlice §6(§eRouge§6) casse un bloc du totem ! §b1 §6bloc(s) restant(s)"));
 		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eAlice §6casse le dernier bloc : la faction §eRouge §6remporte le totem !"));
