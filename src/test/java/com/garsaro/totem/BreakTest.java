@@ -47,7 +47,7 @@ public class BreakTest {
 		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eAlice §6(§eRouge§6) casse un bloc du totem ! §b1 §6bloc(s) restant(s)"));
 		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §eAlice §6casse le dernier bloc : la faction §eRouge §6remporte le totem !"));
 		assertTrue(out, out.contains("[broadcast] §6La faction §eRouge §6a gagné §b1 §6totem(s) !"));
-		assertFalse(host.run("show Alice").contains("sidebar"));
+		assertFalse(host.run("tick 20", "show Alice").contains("sidebar"));
 		File stats = new File(TestHost.FOLDER, "stats.yml");
 		assertEquals(1, YamlConfiguration.loadConfiguration(stats).getInt(Faction.get("Rouge").getId()));
 
