@@ -29,9 +29,9 @@ public class BlockBreakListener implements Listener{
 		if(Totem.totemblocksN.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
 
-			// Stays null unless the Factions type is BASIC, so under FACTIONONE the win count
-			// below is read and written under a null key.
-			String dee = null;
+			// The faction id under BASIC; otherwise the win count below is kept under the shared
+			// faction name, which stays "Aucune".
+			String dee = MainTotem.fname;
 			// The breaking player's faction name is written to the shared MainTotem.fname before
 			// the tool check, so even a refused break changes it.
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
@@ -106,7 +106,7 @@ public class BlockBreakListener implements Listener{
 		// Same flow as the north totem, against the south set.
 		if(Totem.totemblocksS.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
-			String dee = null;
+			String dee = MainTotem.fname;
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
@@ -163,7 +163,7 @@ public class BlockBreakListener implements Listener{
 		// Same flow against the east set; its stop message is broadcast without the prefix.
 		if(Totem.totemblocksE.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
-			String dee = null;
+			String dee = MainTotem.fname;
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
@@ -218,7 +218,7 @@ public class BlockBreakListener implements Listener{
 		}
 		// Same flow against the west set; here the win message does carry the prefix.
 		if(Totem.totemblocksO.contains(breakedb.getLocation())){
-			String dee = null;
+			String dee = MainTotem.fname;
 			Player p = event.getPlayer();
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);

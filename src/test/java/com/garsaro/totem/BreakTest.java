@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.massivecraft.factions.entity.Faction;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
@@ -74,5 +76,23 @@ public class BreakTest {
 			assertTrue(face + out, out.contains("§aTotem "));
 			host.run("totem stop " + face);
 		}
+	}
+
+	@Test
+	public void theBlackUnderlineAndResetCodesOfTheMessagesAreConverted() throws Exception {
+		TestHost host = nordStanding();
+		Files.write(new File(TestHost.FOLDER, "config.yml").toPath(), "StartBreakMsg: '&0%Player%&r &ncommence'\n".getBytes(StandardCharsets.UTF_8));
+		host = host.restart();
+		String out = host.run("join Alice op", "hold Alice DIAMOND_SWORD", "cmd Alice totem start nord", "tick 6020", "break Alice 10 64 10");
+		assertTrue(out, out.contains("[broadcast] §f[§c§lTOTEM§f] §0Alice§r §ncommence\n"));
+	}
+
+	@Test
+	public void withoutAFactionsTypeTheWinIsCountedUnderAucune() throws Exception {
+		TestHost host = nordStanding();
+		MainTotem.ft = null;
+		String out = breakAll(host, "Alice", 10);
+		assertTrue(out, out.contains("[broadcast] §6La faction §eAucune §6a gagné §b1 §6totem(s) !"));
+		assertEquals(1, YamlConfiguration.loadConfiguration(new File(TestHost.FOLDER, "stats.yml")).getInt("Aucune"));
 	}
 }

@@ -66,6 +66,7 @@ public class YAMLDecrypter {
 		cList.add('e');
 		cList.add('f');
 		
+		cList.add('0');
 		cList.add('1');
 		cList.add('2');
 		cList.add('3');
@@ -80,6 +81,8 @@ public class YAMLDecrypter {
 		cList.add('m');
 		cList.add('k');
 		cList.add('o');
+		cList.add('n');
+		cList.add('r');
 		
 	}
 	

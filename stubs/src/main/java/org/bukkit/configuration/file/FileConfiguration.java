@@ -1,4 +1,7 @@
-/* Stand-in for the Bukkit server API, not the real one: top-level keys and their values, saved to a file in UTF-8. */
+/*
+ * Stand-in for the Bukkit server API, not the real one: top-level keys and their values, saved to a file
+ * in UTF-8. A null key is refused, as on a server.
+ */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -23,10 +26,11 @@ public abstract class FileConfiguration {
 	}
 
 	public boolean contains(String path) {
-		return values.containsKey(path);
+		return values.containsKey(key(path));
 	}
 
 	public void set(String path, Object value) {
+		key(path);
 		if (value == null)
 			values.remove(path);
 		else
@@ -38,4 +42,10 @@ public abstract class FileConfiguration {
 	}
 
 	public abstract String saveToString();
+
+	private static String key(String path) {
+		if (path == null)
+			throw new IllegalArgumentException("A key can't be null");
+		return path;
+	}
 }
