@@ -17,8 +17,8 @@ public class InventoryEvenement implements Listener{
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Panel")){
 			// Every click in these menus is cancelled, so items can't be taken out of them.
 			e.setCancelled(true);
-			// A click on an empty slot can give a null current item, and calling equals on it
-			// would throw.
+			// A click outside the window gives a null current item, which matches no button.
+			if(e.getCurrentItem() == null) return;
 			if(e.getCurrentItem().equals(Utils.Starter())){
 				p.openInventory(Utils.TotemPanel());
 			}
@@ -29,6 +29,7 @@ public class InventoryEvenement implements Listener{
 		
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Starter")){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			
 			if(e.getCurrentItem().equals(Utils.Back())){
 				p.openInventory(Utils.Panel());
@@ -50,6 +51,7 @@ public class InventoryEvenement implements Listener{
 		}
 		if(e.getInventory().getTitle().equalsIgnoreCase("§eTotem Ender")){
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) return;
 			
 			if(e.getCurrentItem().equals(Utils.Back())){
 				p.openInventory(Utils.Panel());

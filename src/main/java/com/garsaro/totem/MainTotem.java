@@ -64,8 +64,9 @@ public class MainTotem extends JavaPlugin {
 			}
 			else {
 				log("§eImpossible to define what type of Faction this server use !");
-				// Disabling here doesn't return, so the rest of onEnable still runs.
+				// Nothing is registered for a plugin that has been disabled.
 				Bukkit.getPluginManager().disablePlugin(instance);
+				return;
 			}
 		}
 		// -- Register de la commande "/Totem"

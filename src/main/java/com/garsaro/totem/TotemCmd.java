@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /totem; the sub-commands are checked one after another, not as else branches, and every
- * path returns false.
+ * path returns true.
  */
 public class TotemCmd implements CommandExecutor {
 	
@@ -147,7 +147,7 @@ public class TotemCmd implements CommandExecutor {
 		    	  }
 		      }
 		 }
-	return false;
+	return true;
 	 }
 
 }
