@@ -13,10 +13,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Task {
 
 	/**
-	 * This static field is separate from the private counter of the same name inside each
-	 * countdown runnable.
+	 * Id of the countdown task started last.
 	 */
-	public static int a;
+	public static int countdownTask;
 	/**
 	 * Each flag is true from the start of its countdown until its counter drops below zero, one
 	 * tick after the totem is created.
@@ -111,7 +110,7 @@ public class Task {
 					}
 				}
 			}
-		}, 0L, 1L*1200L);
+		}, 0L, 1200L);
 	}
 	
 	/**
@@ -122,13 +121,13 @@ public class Task {
 		// Set before scheduling, so players who join during the countdown already get the
 		// scoreboard.
 		countdownN = true;
-		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+		countdownTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
 			// This is the seconds remaining. Only the listed values broadcast, and every other
 			// second passes silently.
-			private int a = 300;
+			private int seconds = 300;
 
 			public void run() {
-				switch (a) {
+				switch (seconds) {
 				// The counter reaches 0 on the 301st run, about 301 seconds after the start.
 				case 0:
 					Bukkit.broadcastMessage("§9§l--------------------------------------------");
@@ -172,13 +171,9 @@ public class Task {
 				// The first run sees 300, which has no case here, so the scoreboards and the
 				// five-minute notice come one run later, at 299.
 				case 299:
-					Player[] arrayOfPlayer;
-
 					// Builds a scoreboard for everyone online at this moment. Players who join
 					// later get theirs from the join listener.
-					int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
-					for (int i = 0; i < j; i++) {
-						Player player = arrayOfPlayer[i];
+					for (Player player : Bukkit.getOnlinePlayers()) {
 						SimpleScoreboard sb = new SimpleScoreboard(player);
 						sb.setHandler(new Handler("§6Totem", "Nord", Totem.locnx(), Totem.locny(), Totem.locnz(), Totem.totemblocksN));
 						sb.activate();
@@ -189,8 +184,8 @@ public class Task {
 				}
 				// The task keeps running after this. Further runs only decrement the counter and
 				// find no matching case.
-				a -= 1;
-				if (a < 0) {
+				seconds -= 1;
+				if (seconds < 0) {
 					countdownN = false;
 				}
 			}
@@ -203,11 +198,11 @@ public class Task {
 	 */
 	public static void startCountdownS() {
 		countdownS = true;
-		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
-			private int a = 300;
+		countdownTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+			private int seconds = 300;
 
 			public void run() {
-				switch (a) {
+				switch (seconds) {
 				case 0:
 					Bukkit.broadcastMessage("§9§l--------------------------------------------");
 					Totem.createS();
@@ -249,11 +244,7 @@ public class Task {
 					break;
 				// Matches on the very first run, one second after the start.
 				case 300:
-					Player[] arrayOfPlayer;
-
-					int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
-					for (int i = 0; i < j; i++) {
-						Player player = arrayOfPlayer[i];
+					for (Player player : Bukkit.getOnlinePlayers()) {
 						SimpleScoreboard sb = new SimpleScoreboard(player);
 						sb.setHandler(new Handler("§6Totem", "Sud", Totem.locsx(), Totem.locsy(), Totem.locsz(), Totem.totemblocksS));
 						sb.activate();
@@ -262,8 +253,8 @@ public class Task {
 					Bukkit.broadcastMessage(Utils.Prefix() + " §6Le totem apparait dans §b§l5 minutes §6! §eTu dois casser le totem avec une §p§6épée en diamant !");
 					break;
 				}
-				a -= 1;
-				if (a < 0) {
+				seconds -= 1;
+				if (seconds < 0) {
 					countdownS = false;
 				}
 			}
@@ -275,11 +266,11 @@ public class Task {
 	 */
 	public static void startCountdownO() {
 		countdownO = true;
-		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
-			private int a = 300;
+		countdownTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+			private int seconds = 300;
 
 			public void run() {
-				switch (a) {
+				switch (seconds) {
 				case 0:
 					Bukkit.broadcastMessage("§9§l--------------------------------------------");
 					Totem.createO();
@@ -322,19 +313,15 @@ public class Task {
 				case 300:
 					Bukkit.broadcastMessage(Utils.Prefix() + " §6Le totem apparait dans §b§l5 minutes §6! §7Tu dois casser le totem avec une §p§eépée en diamant !");
 
-					Player[] arrayOfPlayer;
-
-					int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
-					for (int i = 0; i < j; i++) {
-						Player player = arrayOfPlayer[i];
+					for (Player player : Bukkit.getOnlinePlayers()) {
 						SimpleScoreboard sb = new SimpleScoreboard(player);
 						sb.setHandler(new Handler("§6Totem", "Ouest", Totem.locox(), Totem.locoy(), Totem.locoz(), Totem.totemblocksO));
 						sb.activate();
 					}
 					break;
 				}
-				a -= 1;
-				if (a < 0) {
+				seconds -= 1;
+				if (seconds < 0) {
 					countdownO = false;
 				}
 			}
@@ -347,11 +334,11 @@ public class Task {
 	 */
 	public static void startCountdownE() {
 		countdownE = true;
-		a = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
-			private int a = 300;
+		countdownTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(MainTotem.getInstance(), new Runnable() {
+			private int seconds = 300;
 
 			public void run() {
-				switch (a) {
+				switch (seconds) {
 				case 0:
 					Bukkit.broadcastMessage("§9§l--------------------------------------------");
 					Totem.createE();
@@ -394,21 +381,17 @@ public class Task {
 				case 300:
 					Bukkit.broadcastMessage(Utils.Prefix() + " §6Le totem Est apparait dans §b§l5 minutes §6! §7Tu dois casser le totem avec une §p§e épée en diamant !");
 
-					Player[] arrayOfPlayer;
-
-					int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
-					for (int i = 0; i < j; i++) {
-						Player player = arrayOfPlayer[i];
+					for (Player player : Bukkit.getOnlinePlayers()) {
 						SimpleScoreboard sb = new SimpleScoreboard(player);
 						sb.setHandler(new Handler("§6Totem", "Est", Totem.locex(), Totem.locey(), Totem.locez(), Totem.totemblocksE));
 						sb.activate();
 					}
 					break;
 				}
-				a -= 1;
+				seconds -= 1;
 				// The flag clears only when the counter goes below 0, one run after the totem is
 				// created at 0.
-				if (a < 0) {
+				if (seconds < 0) {
 					countdownE = false;
 				}
 			}

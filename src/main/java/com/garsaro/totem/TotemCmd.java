@@ -102,10 +102,9 @@ public class TotemCmd implements CommandExecutor {
 		    		  if(sender.hasPermission("totem.create")){
 			    		  if(args[1].equalsIgnoreCase("Nord")){
 			    			  if (!Totem.isCreatedN){
-			    				  // The task held in Task.a is cancelled before any countdown
-			    				  // starts, so starting one direction stops whatever countdown ran
-			    				  // last.
-			    				  Bukkit.getScheduler().cancelTask(Task.a);
+			    				  // The countdown started last is cancelled first, so starting one
+			    				  // direction stops whatever countdown ran last.
+			    				  Bukkit.getScheduler().cancelTask(Task.countdownTask);
 					    		  Task.startCountdownN();
 					    		  sender.sendMessage(Utils.Prefix() + "§aTotem Nord crée ! ");
 			    			  }else{
@@ -116,7 +115,7 @@ public class TotemCmd implements CommandExecutor {
 			    		  }
 			    		  if(args[1].equalsIgnoreCase("Sud")){
 			    			  if (!Totem.isCreatedS){
-			    				  Bukkit.getScheduler().cancelTask(Task.a);
+			    				  Bukkit.getScheduler().cancelTask(Task.countdownTask);
 					    		  Task.startCountdownS();
 					    		  sender.sendMessage(Utils.Prefix() + "§aTotem Sud crée ! ");
 			    			  }else{
@@ -125,7 +124,7 @@ public class TotemCmd implements CommandExecutor {
 			    		  }
 			    		  if(args[1].equalsIgnoreCase("Ouest")){
 			    			  if (!Totem.isCreatedO){
-			    				  Bukkit.getScheduler().cancelTask(Task.a);
+			    				  Bukkit.getScheduler().cancelTask(Task.countdownTask);
 					    		  Task.startCountdownO();
 					    		  sender.sendMessage(Utils.Prefix() + "§aTotem Ouest crée ! ");
 			    			  }else{
@@ -134,7 +133,7 @@ public class TotemCmd implements CommandExecutor {
 			    		  }
 			    		  if(args[1].equalsIgnoreCase("Est")){
 			    			  if (!Totem.isCreatedE){
-			    				  Bukkit.getScheduler().cancelTask(Task.a);
+			    				  Bukkit.getScheduler().cancelTask(Task.countdownTask);
 					    		  Task.startCountdownE();
 					    		  sender.sendMessage(Utils.Prefix() + "§aTotem Est crée ! ");
 			    			  }else{

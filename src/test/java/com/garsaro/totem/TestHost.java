@@ -32,7 +32,7 @@ class TestHost {
 		for (List<?> blocks : Arrays.asList(Totem.totemblocksN, Totem.totemblocksS, Totem.totemblocksE, Totem.totemblocksO))
 			blocks.clear();
 		Task.countdownN = Task.countdownS = Task.countdownE = Task.countdownO = false;
-		Task.a = 0;
+		Task.countdownTask = 0;
 		host = new ConsoleHost(new PrintStream(printed, true, "UTF-8"));
 	}
 
