@@ -31,13 +31,13 @@ public class BlockBreakListener implements Listener{
 
 			// The faction id under BASIC; otherwise the win count below is kept under the shared
 			// faction name, which stays "Aucune".
-			String dee = MainTotem.fname;
+			String statsKey = MainTotem.fname;
 			// The breaking player's faction name is written to the shared MainTotem.fname before
 			// the tool check, so even a refused break changes it.
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				statsKey = fp.getFactionId();
 			}
 			
 			// Only a diamond sword counts; any other item cancels the break and the totem is left
@@ -74,11 +74,11 @@ public class BlockBreakListener implements Listener{
 					int current = 0;
 						// A faction that has never won has no entry yet and starts from 0, so its
 						// first win stores 1.
-						if(MainTotem.getStats().contains(dee)){
-							current = MainTotem.getStats().getInt(dee);
+						if(MainTotem.getStats().contains(statsKey)){
+							current = MainTotem.getStats().getInt(statsKey);
 						}
 						current++;
-						MainTotem.getStats().set(dee, current);
+						MainTotem.getStats().set(statsKey, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.fname, current));
 					// The shared name is set back to the placeholder used at startup before the
 					// next totem.
@@ -106,11 +106,11 @@ public class BlockBreakListener implements Listener{
 		// Same flow as the north totem, against the south set.
 		if(Totem.totemblocksS.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
-			String dee = MainTotem.fname;
+			String statsKey = MainTotem.fname;
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				statsKey = fp.getFactionId();
 			}
 			
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)){
@@ -136,11 +136,11 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyS();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee)){
-						current = MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(statsKey)){
+						current = MainTotem.getStats().getInt(statsKey);
 					}
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(statsKey, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.fname, current));
 					MainTotem.fname = "Aucune";
 					Bukkit.broadcastMessage("");
@@ -163,11 +163,11 @@ public class BlockBreakListener implements Listener{
 		// Same flow against the east set; its stop message is broadcast without the prefix.
 		if(Totem.totemblocksE.contains(breakedb.getLocation())){
 			Player p = event.getPlayer();
-			String dee = MainTotem.fname;
+			String statsKey = MainTotem.fname;
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				statsKey = fp.getFactionId();
 			}
 			
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)){
@@ -193,11 +193,11 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyE();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee)){
-						current = MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(statsKey)){
+						current = MainTotem.getStats().getInt(statsKey);
 					}
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(statsKey, current);
 					Bukkit.broadcastMessage(YAMLDecrypter.getWinMsg(MainTotem.fname, current));
 					MainTotem.fname = "Aucune";
 					for(Player pe : Bukkit.getOnlinePlayers()){
@@ -218,12 +218,12 @@ public class BlockBreakListener implements Listener{
 		}
 		// Same flow against the west set; here the win message does carry the prefix.
 		if(Totem.totemblocksO.contains(breakedb.getLocation())){
-			String dee = MainTotem.fname;
+			String statsKey = MainTotem.fname;
 			Player p = event.getPlayer();
 			if(MainTotem.ft == MainTotem.FactionType.BASIC){
 				MPlayer fp = MPlayer.get(p);
 				MainTotem.fname = fp.getFaction().getName();
-				dee = fp.getFactionId();
+				statsKey = fp.getFactionId();
 			}
 			if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)){
 				Totem.totemblocksO.remove(breakedb.getLocation());
@@ -248,11 +248,11 @@ public class BlockBreakListener implements Listener{
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getMsg(p, MainTotem.fname, 0, YAMLField.WIN_BREAK));
 					Totem.destroyO();
 					int current = 0;
-					if(MainTotem.getStats().contains(dee)){
-						current = MainTotem.getStats().getInt(dee);
+					if(MainTotem.getStats().contains(statsKey)){
+						current = MainTotem.getStats().getInt(statsKey);
 					}
 					current++;
-					MainTotem.getStats().set(dee, current);
+					MainTotem.getStats().set(statsKey, current);
 					Bukkit.broadcastMessage(Utils.Prefix() + YAMLDecrypter.getWinMsg(MainTotem.fname, current));
 					MainTotem.fname = "Aucune";
 					for(Player pe : Bukkit.getOnlinePlayers()){
