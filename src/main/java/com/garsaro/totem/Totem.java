@@ -40,8 +40,7 @@ public class Totem {
 	 */
 	public static void createN() {
 		isCreatedN = true;
-		Location tmpn = locationN;
-		Block tmpbn = tmpn.getBlock();
+		Block tmpbn = locationN.getBlock();
 		// Calling create twice without destroy appends another five entries, so the list can hold
 		// duplicates.
 		for(int i = 0; i != 5; i++) {
@@ -53,8 +52,7 @@ public class Totem {
 	
 public static void createS() {
 	isCreatedS = true;
-    Location tmps = locationS;
-	Block tmpbs = tmps.getBlock();
+	Block tmpbs = locationS.getBlock();
 	for(int i = 0; i != 5; i++) {
 		tmpbs.setType(Material.QUARTZ_BLOCK);
 		totemblocksS.add(tmpbs.getLocation());
@@ -64,8 +62,7 @@ public static void createS() {
 
 public static void createO() {
 	isCreatedO = true;
-	Location tmpo = locationO;
-	Block tmpbo = tmpo.getBlock();
+	Block tmpbo = locationO.getBlock();
 	for(int i = 0; i != 5; i++) {
 		tmpbo.setType(Material.QUARTZ_BLOCK);
 		totemblocksO.add(tmpbo.getLocation());
@@ -75,8 +72,7 @@ public static void createO() {
 
 public static void createE() {
 	isCreatedE = true;
-	Location tmpe = locationE;
-	Block tmpbe = tmpe.getBlock();
+	Block tmpbe = locationE.getBlock();
 	for(int i = 0; i != 5; i++) {
 		tmpbe.setType(Material.QUARTZ_BLOCK);
 		totemblocksE.add(tmpbe.getLocation());
@@ -128,63 +124,51 @@ public static void destroyE() {
  * The cast truncates toward zero, so a coordinate of -3.5 gives -3, not the block index -4.
  */
 public static int locnx() {
-	int locnx = (int) locationN.getX();
-	return locnx;
+	return (int) locationN.getX();
 	}
 
 public static int locny() {
-	int locny = (int) locationN.getY();
-	return locny;
+	return (int) locationN.getY();
 	}
 
 public static int locnz() {
-	int locnz = (int) locationN.getZ();
-	return locnz;
+	return (int) locationN.getZ();
 	}
 
 public static int locsx() {
-	int locsx = (int) locationS.getX();
-	return locsx;
+	return (int) locationS.getX();
 	}
 
 public static int locsy() {
-	int locsy = (int) locationS.getY();
-	return locsy;
+	return (int) locationS.getY();
 	}
 
 public static int locsz() {
-	int locsz = (int) locationS.getZ();
-	return locsz;
+	return (int) locationS.getZ();
 	}
 
 public static int locox() {
-	int locox = (int) locationO.getX();
-	return locox;
+	return (int) locationO.getX();
 	}
 
 public static int locoy() {
-	int locoy = (int) locationO.getY();
-	return locoy;
+	return (int) locationO.getY();
 	}
 
 public static int locoz() {
-	int locoz = (int) locationO.getZ();
-	return locoz;
+	return (int) locationO.getZ();
 	}
 
 public static int locex() {
-	int locex = (int) locationE.getX();
-	return locex;
+	return (int) locationE.getX();
 	}
 
 public static int locey() {
-	int locey = (int) locationE.getY();
-	return locey;
+	return (int) locationE.getY();
 	}
 
 public static int locez() {
-	int locez = (int) locationE.getZ();
-	return locez;
+	return (int) locationE.getZ();
 	}
 
 }
