@@ -20,14 +20,11 @@ public class Utils {
 	 */
 	public static String locToString(Location l)
 	  {
-	    String ret = l.getWorld().getName() + "," + l.getBlockX() + "," + l.getBlockY() + "," + l.getBlockZ();
-	    return ret;
+	    return l.getWorld().getName() + "," + l.getBlockX() + "," + l.getBlockY() + "," + l.getBlockZ();
 	  }
 	
 	public static String Prefix() {
-		String prefix;
-		prefix = "§f[§c§lTOTEM§f] ";
-		return prefix;
+		return "§f[§c§lTOTEM§f] ";
 	}
 	
 	/**
@@ -129,68 +126,55 @@ public class Utils {
 		inv.setItem(24, dark);
 		inv.setItem(30, dark);
 		inv.setItem(32, dark);
-		Inventory basic = inv;
-		return basic;
+		return inv;
 	}
 	
 	public static ItemStack Starter(){
-		ItemStack starter = getCustomItemStack(ChatColor.BLUE + "Starter", Material.COMPASS, "§6§oClick pour commencer un totem !");
-		return starter;
+		return getCustomItemStack(ChatColor.BLUE + "Starter", Material.COMPASS, "§6§oClick pour commencer un totem !");
 	}
 	
 	public static ItemStack Ender(){
-		ItemStack ender = getCustomItemStack(ChatColor.BLUE + "Ender", Material.LEASH, "§6§oClick pour finir un totem !");
-		return ender;
+		return getCustomItemStack(ChatColor.BLUE + "Ender", Material.LEASH, "§6§oClick pour finir un totem !");
 	}
 	
 	public static ItemStack TotemN(){
-		ItemStack totemn = getCustomItemStackHard(ChatColor.BLUE + "Totem Nord", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 14);
-		return totemn;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Nord", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 14);
 	}
 	
 	public static ItemStack TotemS(){
-		ItemStack totems = getCustomItemStackHard(ChatColor.BLUE + "Totem Sud", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 11);
-		return totems;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Sud", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 11);
 	}
 	
 	public static ItemStack TotemO(){
-		ItemStack totemo = getCustomItemStackHard(ChatColor.BLUE + "Totem Ouest", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 13);
-		return totemo;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Ouest", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 13);
 	}
 	
 	public static ItemStack TotemE(){
-		ItemStack toteme = getCustomItemStackHard(ChatColor.BLUE + "Totem Est", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 4);
-		return toteme;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Est", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour commencer un totem !", 1, 4);
 	}
 	
 	public static ItemStack Back(){
-		ItemStack back = getCustomItemStack(ChatColor.BLUE + "Retour", Material.PAPER, "§6§oClick pour revenir en arriere !");
-		return back;
+		return getCustomItemStack(ChatColor.BLUE + "Retour", Material.PAPER, "§6§oClick pour revenir en arriere !");
 	}
 	
 	public static ItemStack TotemEN(){
-		ItemStack totemne = getCustomItemStackHard(ChatColor.BLUE + "Totem Nord", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 14);
-		return totemne;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Nord", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 14);
 	}
 	
 	public static ItemStack TotemES(){
-		ItemStack totemse = getCustomItemStackHard(ChatColor.BLUE + "Totem Sud", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 11);
-		return totemse;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Sud", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 11);
 	}
 	
 	public static ItemStack TotemEO(){
-		ItemStack totemoe = getCustomItemStackHard(ChatColor.BLUE + "Totem Ouest", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 13);
-		return totemoe;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Ouest", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 13);
 	}
 	
 	public static ItemStack TotemEE(){
-		ItemStack totemee = getCustomItemStackHard(ChatColor.BLUE + "Totem Est", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 4);
-		return totemee;
+		return getCustomItemStackHard(ChatColor.BLUE + "Totem Est", Material.WOOL, Enchantment.DURABILITY, 10, "§6§oClick pour finir ce totem !", 1, 4);
 	}
 	
 	public static ItemStack Head(){
-		ItemStack head = getCrane("SamplePlayer", ChatColor.BLUE + "Myst'Totem", "§6§oDev by ExampleDev/SamplePlayer");
-		return head;
+		return getCrane("SamplePlayer", ChatColor.BLUE + "Myst'Totem", "§6§oDev by ExampleDev/SamplePlayer");
 	}
 	
 	public static Inventory Panel() {
