@@ -12,13 +12,13 @@ public enum YAMLField {
 	WIN_BREAK("WinBreakMsg"),
 	WIN_TOTEM("WinTotemMsg");
 
-	private String st;
+	private String field;
 	
-	private YAMLField(String st) {
-		this.st = st;
+	private YAMLField(String field) {
+		this.field = field;
 	}
 	
 	public String getField() {
-		return this.st;
+		return this.field;
 	}
 }

@@ -17,19 +17,19 @@ public class Handler implements ScoreboardHandler {
     private int x;
     private int y;
     private int z;
-    private List<?> l;
+    private List<?> blocks;
 
     /**
      * Keeps the given list itself, so later changes to it show up in the block count on the next
      * render.
      */
-    public Handler(String name, String Face, int x, int y, int z, List<?> l) {
-        this.title = name;
-        this.face = Face;
+    public Handler(String title, String face, int x, int y, int z, List<?> blocks) {
+        this.title = title;
+        this.face = face;
         this.x = x;
         this.y = y;
         this.z = z;
-        this.l = l;
+        this.blocks = blocks;
     }
     /**
      * Returns a non-null title; a missing title becomes an empty string.
@@ -59,7 +59,7 @@ public class Handler implements ScoreboardHandler {
                 .next("§bCo's : x: " + this.x + " y: " + y + " z: " + z)
                 .blank()
                 .next("§6Faction : " + MainTotem.fname)
-                .next("§3Bloc(s) : " + this.l.size())
+                .next("§3Bloc(s) : " + this.blocks.size())
 
                 .blank()
 
